@@ -265,7 +265,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
 
     private fun initRewardedAd() {
         MobileAds.initialize(this)
-        MobileAds.setRequestConfiguration(AdsManager.adRequestConfiguration)
+        MobileAds.setRequestConfiguration(AdsManager.getAdRequestConfiguration())
         mRewardedVideoAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 mRewardedVideoAd = null
@@ -351,7 +351,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
         E.saveLocalStore(this, getString(R.string.saved_level), currentLevel)
         viewBinding.tvLevel.text = currentLevel.toString()
 
-        val cursor = db.question
+        val cursor = db.getQuestion()
         val qid = cursor.getInt(cursor.getColumnIndex("qid"))
         val questionText = cursor.getString(cursor.getColumnIndex("question"))
         val answer = cursor.getString(cursor.getColumnIndex("answer"))
