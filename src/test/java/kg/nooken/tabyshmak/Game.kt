@@ -3,6 +3,7 @@ package kg.nooken.tabyshmak
 import android.app.Activity
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import android.media.SoundPool
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSoundPool
 
 /** Drives the app for the tests as a user would: from its launcher activity, by taps. */
 object Game {
@@ -69,6 +71,10 @@ object Game {
     fun spell(activity: Activity, word: String) {
         for (c in word) tap(tiles(activity).first { letter(it) == c.toString() && !placed(it) && it.visibility == View.VISIBLE })
     }
+
+    /** The sounds that the main screen's own SoundPool has played. */
+    fun sounds(main: MainActivity): ShadowSoundPool =
+        shadowOf(MainActivity::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(main) as SoundPool)
 
     fun saved(key: Int): Int =
         app.getSharedPreferences(app.getString(R.string.saved_preference_key), Context.MODE_PRIVATE).getInt(app.getString(key), -1)
