@@ -24,7 +24,7 @@ class StartTest {
     fun splashOpensTheMainScreenAfterThreeSecondsAndRequestsAnInterstitial() {
         AdsManager.interstitial = null
         val splash = Game.splash()
-        assertEquals(app().getString(R.string.app_name), text(splash, R.id.text_app))
+        assertEquals(Game.app.getString(R.string.app_name), text(splash, R.id.text_app))
         idle(2900)
         assertNull(shadowOf(splash).peekNextStartedActivity())
         assertFalse(splash.isFinishing)
@@ -48,6 +48,4 @@ class StartTest {
         assertEquals(12, letters.size)
         for (c in answer) assertTrue("$c in $letters", letters.remove(c.toString()))
     }
-
-    private fun app() = Game.app
 }
