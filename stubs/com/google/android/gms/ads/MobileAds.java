@@ -5,14 +5,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration;
-
     private MobileAds() {}
 
     /** There is no ad network to reach, so there is nothing to start. */
     public static void initialize(Context context) {}
 
-    public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
-    }
+    /** Every ad here is a test ad, so the configuration changes nothing. */
+    public static void setRequestConfiguration(RequestConfiguration configuration) {}
 }

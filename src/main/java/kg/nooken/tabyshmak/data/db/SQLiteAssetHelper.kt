@@ -14,13 +14,13 @@ open class SQLiteAssetHelper(
     private val factory: SQLiteDatabase.CursorFactory?,
     protected val mNewVersion: Int
 ) {
-    /** Files older than this version are replaced by the subclass through createOrOpenDatabase(true). */
-    private var forcedUpgradeVersion = 0
     private var database: SQLiteDatabase? = null
 
-    fun setForcedUpgrade(version: Int) {
-        forcedUpgradeVersion = version
-    }
+    /**
+     * Nothing to record: the file is never replaced on opening, and the subclass replaces an older
+     * one itself through createOrOpenDatabase(true).
+     */
+    fun setForcedUpgrade(version: Int) {}
 
     /**
      * Copies the shipped database over the app's file when force is true or the file is absent,
