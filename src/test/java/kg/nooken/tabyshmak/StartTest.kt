@@ -6,6 +6,7 @@ import kg.nooken.tabyshmak.Game.idle
 import kg.nooken.tabyshmak.Game.letter
 import kg.nooken.tabyshmak.Game.text
 import kg.nooken.tabyshmak.Game.tiles
+import kg.nooken.tabyshmak.data.db.MyDatabase
 import kg.nooken.tabyshmak.utils.AdsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,5 +48,18 @@ class StartTest {
         val letters = tiles(main).map { letter(it) }.toMutableList()
         assertEquals(12, letters.size)
         for (c in answer) assertTrue("$c in $letters", letters.remove(c.toString()))
+    }
+
+    @Test
+    fun aNineLetterAnswerShowsNineSeparateSmallBoxesAndTiles() {
+        MyDatabase(Game.app)
+        Game.database().use { it.execSQL("UPDATE questions SET passed = 'true' WHERE length(answer) != ?", arrayOf(9)) }
+        val main = Game.start()
+        val small = main.resources.getDimension(R.dimen.letter_width_small).toInt()
+
+        val boxes = boxes(main).sortedBy { it.x }
+        assertEquals(9, boxes.size)
+        for (view in boxes + tiles(main)) assertEquals(listOf(small, small), listOf(view.width, view.height))
+        boxes.zipWithNext { a, b -> assertTrue("${a.x} + ${a.width} <= ${b.x}", a.x + a.width <= b.x) }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, which no registry here serves: no ad network is reached,
+// Stand-in for the Google Mobile Ads SDK: no ad network is reached,
 // every request is filled with a blank test ad. Only the members the app calls.
 package com.google.android.gms.ads;
 
