@@ -12,6 +12,7 @@ import kg.nooken.tabyshmak.utils.AdsManager
 class LaunchActivity : AppCompatActivity() {
 
     private lateinit var viewBinding: ActivityLaunchBinding
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,10 +35,21 @@ class LaunchActivity : AppCompatActivity() {
     private fun startApp() {
         // After 3000 ms on the main thread, opens MainActivity; finish() drops this screen so Back
         // never returns to it.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }, 3000)
+    }
+
+    // Leaving the splash stops the wait; coming back starts it again.
+    override fun onStop() {
+        super.onStop()
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        startApp()
     }
 
 }

@@ -55,6 +55,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
      */
     private var intAdCounter: Int = 2
     private var isPressedDialogHelp = false
+    private var isWinPosted = false
     private var counter = 0
 
     private var soundPool: SoundPool? = null
@@ -355,8 +356,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
         val qid = cursor.getInt(cursor.getColumnIndex("qid"))
         val questionText = cursor.getString(cursor.getColumnIndex("question"))
         val answer = cursor.getString(cursor.getColumnIndex("answer"))
+        cursor.close()
         // Lowercased with Locale.ROOT so the answer compares the same way under any device locale.
         question = Question(qid, questionText, answer.lowercase(Locale.ROOT))
+        isWinPosted = false
         viewBinding.tvQuestion.text = question.text
         viewBinding.layoutLetters.removeAllViews()
 
@@ -481,11 +484,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
         }
 
         if (elements == question.answer) {
-            Handler().postDelayed({
+            // Once the word is right, further taps before the next riddle post no second win.
+            if (!isWinPosted) Handler().postDelayed({
                 isPressedDialogHelp = false
                 win(elements)
                 viewBinding.sweepingWord.visibility = View.INVISIBLE //hide the clear button
             }, 300)
+            isWinPosted = true
         } else if (elements.length == question.answer.length) {
             Handler().postDelayed({
                 playSound(R.raw.wrong, .5f, checkSoundPool)
@@ -504,6 +509,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
         soundPoolMap[soundWrong] = soundPool!!.load(this, R.raw.wrong, 4)
         soundPoolMap[soundHelp] = soundPool!!.load(this, R.raw.help, 4)
         soundPoolMap[soundReward] = soundPool!!.load(this, R.raw.reward, 4)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPool?.release()
+        soundPool = null
     }
 
     /**

@@ -71,6 +71,17 @@ class PlayTest {
     }
 
     @Test
+    fun aTapRightAfterTheWinningLetterWinsOnlyOnce() {
+        val answer = answer(main)
+        spell(main, answer.dropLast(1))
+        val last = tiles(main).first { Game.letter(it) == answer.takeLast(1) && !placed(it) }
+        last.performClick()
+        tiles(main).first { it != last && !placed(it) }.performClick()
+        Game.idle()
+        assertEquals(text(main, R.id.tv_win_reward_star), "+" + text(main, R.id.tv_start_earned))
+    }
+
+    @Test
     fun aWrongWordVibratesAndPlaysTheWrongSoundOnly() {
         val answer = answer(main)
         val tiles = tiles(main)

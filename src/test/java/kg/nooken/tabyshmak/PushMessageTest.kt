@@ -28,11 +28,13 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     /** Does Firebase's part: hands the message to the service that the manifest declares. */
-    private fun receive(vararg data: Pair<String, String>): Notification {
+    private fun receive(vararg data: Pair<String, String>, notification: Boolean = true): Notification {
         val bundle = Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", "Жаңы табышмактар")
-            putString("gcm.n.body", "Бүгүн жаңы табышмактар кошулду")
+            if (notification) {
+                putString("gcm.n.e", "1")
+                putString("gcm.n.title", "Жаңы табышмактар")
+                putString("gcm.n.body", "Бүгүн жаңы табышмактар кошулду")
+            }
             for ((key, value) in data) putString(key, value)
         }
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
@@ -94,5 +96,18 @@ class PushMessageTest {
         assertEquals("Жаңы табышмактар", notification.extras.getString(Notification.EXTRA_TITLE))
         assertNull(notification.extras.get(Notification.EXTRA_PICTURE))
         assertNotNull(notification.contentIntent)
+    }
+
+    @Test
+    fun aMessageWithOnlyDataStillPostsANotification() {
+        val notification = receive("url_source" to "https://example.org/", notification = false)
+        assertEquals("https://example.org/", shadowOf(notification.contentIntent).savedIntent.getStringExtra("url_source"))
+    }
+
+    @Test
+    fun aSecondMessageBeforeTheFirstIsTappedOpensTheSecond() {
+        receive("url_source" to "https://example.org/1", "url_cta_text" to "Биринчи")
+        val (_, dialog) = open(receive("url_source" to "https://example.org/2", "url_cta_text" to "Экинчи"))
+        assertEquals("Экинчи", dialog.view(R.id.dialog_btn_positive).text)
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -34,6 +35,18 @@ class StartTest {
         idle(100)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun leavingTheSplashStopsItsTimerAndComingBackStartsItAgain() {
+        val intent = Game.app.packageManager.getLaunchIntentForPackage(Game.app.packageName)!!
+        val splash = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().pause().stop()
+        idle(3000)
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity())
+
+        splash.restart().resume()
+        idle(3000)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash.get()).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -24,30 +24,30 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
         val notification = remoteMessage.notification
         val pushData = remoteMessage.data
-        sendNotification(notification!!, pushData)
+        sendNotification(notification, pushData)
     }
 
     /**
      * Builds and posts one notification. Tapping it opens MainActivity with extras that
      * DialogManager.fcmMessage reads back, so the key names must match there.
      */
-    private fun sendNotification(notification: RemoteMessage.Notification, data: Map<String, String>) {
+    private fun sendNotification(notification: RemoteMessage.Notification?, data: Map<String, String>) {
         val icon = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
         val intent = Intent(this, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.putExtra("title", notification.title)
-        intent.putExtra("body", notification.body)
+        intent.putExtra("title", notification?.title)
+        intent.putExtra("body", notification?.body)
         intent.putExtra("url_source", data["url_source"])
         intent.putExtra("url_cta_text", data["url_cta_text"])
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         val channelId = "channel_id"
         val builder = NotificationCompat.Builder(this, channelId)
-                .setContentTitle(notification.title)
-                .setContentText(notification.body)
+                .setContentTitle(notification?.title)
+                .setContentText(notification?.body)
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(pendingIntent)
-                .setContentInfo(notification.title)
+                .setContentInfo(notification?.title)
                 .setLargeIcon(icon)
                 .setColor(ContextCompat.getColor(this, R.color.green))
                 .setLights(ContextCompat.getColor(this, R.color.green), 1000, 300)
@@ -61,8 +61,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // A missing or empty picture_url leaves a plain text notification.
             if (picture_url != null && "" != picture_url) {
                 val url = URL(picture_url)
-                val bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream())
-                builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(notification.body))
+                val bigPicture = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+                builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(notification?.body))
             }
         } catch (e: IOException) {
             e.printStackTrace()

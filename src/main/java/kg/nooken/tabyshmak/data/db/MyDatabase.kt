@@ -23,6 +23,7 @@ class MyDatabase(context: Context) : SQLiteAssetHelper(context, DATABASE_NAME, n
                 i++
             } while (cursor.moveToNext())
         }
+        cursor.close()
         this.db.close()
         this.setForcedUpgrade(DATABASE_VERSION) // force upgrade
         db = this.createOrOpenDatabase(false)!!
@@ -49,6 +50,7 @@ class MyDatabase(context: Context) : SQLiteAssetHelper(context, DATABASE_NAME, n
         // Once every question is passed, any question may be drawn again, so the quiz repeats
         // instead of returning nothing.
         if (cursor.count == 0) { // all questions passed
+            cursor.close()
             cursor = db.query(TABLE_QUESTIONS, projection, null, null,
                     null, null, "RANDOM()", "1")
         }
