@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
         // diamonds.
         if (score == -1) score = 0
         if (currentLevel == -1) currentLevel = 1
-        if (totalDiamonds == -1) totalDiamonds = 60
+        if (totalDiamonds == -1) totalDiamonds = E.defaultDiamonds
 
         viewBinding.tvStartEarned.text = score.toString()
         viewBinding.tvDiamondsEarned.text = totalDiamonds.toString()
@@ -238,7 +238,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
                 checkResult()
                 playSound(soundLetterClick, .7f, checkSoundPool)
                 // Opening a letter costs 6 diamonds and deleting letters costs 8.
-                setDiamonds(totalDiamonds - 6)
+                setDiamonds(totalDiamonds - E.costOpenLetter)
                 dialog?.cancel()
             }
             v.id == R.id.btn_delete_letter -> {
@@ -246,7 +246,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
                 // dialog and costs nothing. The flag is reset when the question is won.
                 if (!isPressedDialogHelp) {
                     E.helpDeleteLetter(question.answer, letterObjects, letterBoxes)
-                    setDiamonds(totalDiamonds - 8)
+                    setDiamonds(totalDiamonds - E.costDeleteLetter)
                     playSound(soundHelp, .7f, checkSoundPool)
                     dialog?.cancel()
                     isPressedDialogHelp = true
