@@ -25,7 +25,7 @@ class LaunchActivity : AppCompatActivity() {
     }
 
     private fun showCustomUI() {
-        val decorView: View = window.getDecorView()
+        val decorView: View = window.decorView
         // Lets the layout extend behind the status bar with stable insets; the system bars
         // themselves stay visible.
         val uiOptions: Int = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -16,11 +16,11 @@ class AnimationManager {
          * x and y are absolute translations, not offsets. Both animate together over 300 ms.
          */
         fun move(view: View, x: Float, y: Float) {
-            val objectAnimatorX = ObjectAnimator.ofFloat(view, "translationX", x).apply {
+            ObjectAnimator.ofFloat(view, "translationX", x).apply {
                 duration = 300
                 start()
             }
-            val objectAnimatorY = ObjectAnimator.ofFloat(view, "translationY", y).apply {
+            ObjectAnimator.ofFloat(view, "translationY", y).apply {
                 duration = 300
                 start()
             }

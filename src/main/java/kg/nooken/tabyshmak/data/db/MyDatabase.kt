@@ -3,10 +3,8 @@ package kg.nooken.tabyshmak.data.db
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteQueryBuilder
 
 class MyDatabase(context: Context) : SQLiteAssetHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
-    private val c = context
     private lateinit var db: SQLiteDatabase
 
     init {
@@ -41,9 +39,7 @@ class MyDatabase(context: Context) : SQLiteAssetHelper(context, DATABASE_NAME, n
 
     // region Questions
     fun getQuestion(): Cursor {
-        val builder = SQLiteQueryBuilder()
         val projection = arrayOf("qid", "question", "answer", "passed")
-        builder.tables = TABLE_QUESTIONS
 
         var cursor: Cursor = db.query(TABLE_QUESTIONS, projection, "passed IS NULL", null, null,
                 null, "RANDOM()", "1")
@@ -61,9 +57,7 @@ class MyDatabase(context: Context) : SQLiteAssetHelper(context, DATABASE_NAME, n
     }
 
     private fun getPassedQuestions(): Cursor {
-        val builder = SQLiteQueryBuilder()
         val projection = arrayOf("qid", "passed")
-        builder.tables = TABLE_QUESTIONS
 
         val cursor = db.query(TABLE_QUESTIONS, projection, "passed IS NOT NULL", null, null,
                 null, null, null)
@@ -73,7 +67,6 @@ class MyDatabase(context: Context) : SQLiteAssetHelper(context, DATABASE_NAME, n
     }
 
     fun setPassed(qid: Int) {
-        val args = arrayOf("true", qid.toString())
         // Queries only test for NULL, so any non-null value counts as passed.
         db.execSQL("update " + TABLE_QUESTIONS + " set passed = \"true\" where qid = " + qid)
     }
