@@ -33,8 +33,8 @@ class AdsManager {
                             interstitial = null
                         }
 
-                        override fun onAdLoaded(interstitialID: InterstitialAd) {
-                            interstitial = interstitialID
+                        override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                            interstitial = interstitialAd
                         }
                     })
         }
@@ -52,10 +52,10 @@ class AdsManager {
          * Shows the interstitial stored by createIntAd once this AdView's own ad loads. If none is
          * stored at that moment, nothing is shown.
          */
-        fun displayInterstitialAd(activity: Activity?, pubID: String?) {
+        fun displayInterstitialAd(activity: Activity?, adUnitId: String?) {
 
             val adView = AdView(activity!!)
-            adView.adUnitId = pubID!!
+            adView.adUnitId = adUnitId!!
             adView.adListener = object : AdListener() {
                 override fun onAdLoaded() {
                     if (interstitial != null) {

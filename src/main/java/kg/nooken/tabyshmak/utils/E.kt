@@ -142,16 +142,16 @@ class E {
         }
 
         /**
-         * Takes whole seconds, not milliseconds. 3725 gives "1:02:05".
+         * Takes whole seconds. 3725 gives "1:02:05".
          */
-        fun secondsToTimer(milliseconds: Long): String {
+        fun secondsToTimer(totalSeconds: Long): String {
             var finalTimerString = "0:"
             var secondsString = ""
 
             // Convert total duration into time
-            val hours = (milliseconds / (60 * 60)).toInt()
-            val minutes = (milliseconds % (60 * 60)).toInt() / (60)
-            val seconds = (milliseconds % (60 * 60) % (60)).toInt()
+            val hours = (totalSeconds / (60 * 60)).toInt()
+            val minutes = (totalSeconds % (60 * 60)).toInt() / (60)
+            val seconds = (totalSeconds % (60 * 60) % (60)).toInt()
             // Add hours if there, otherwise keep "0:"
             if (hours > 0) {
                 finalTimerString = "$hours:"
