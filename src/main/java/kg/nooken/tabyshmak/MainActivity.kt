@@ -33,7 +33,7 @@ import kg.nooken.tabyshmak.databinding.LayoutLetterBoxWordBinding
 import kg.nooken.tabyshmak.utils.AdsManager
 import kg.nooken.tabyshmak.utils.AnimationManager
 import kg.nooken.tabyshmak.utils.DialogManager
-import kg.nooken.tabyshmak.utils.E
+import kg.nooken.tabyshmak.utils.Utils
 
 class MainActivity : AppCompatActivity(), View.OnClickListener  {
     private lateinit var viewBinding: ActivityMainBinding
@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (E.showIntAdPref(this)) AdsManager.showIntAd(this)
+        if (Utils.showIntAdPref(this)) AdsManager.showIntAd(this)
 
         viewBinding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
@@ -103,15 +103,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
         viewBinding.btnHelp.setOnClickListener(this)
         viewBinding.btnRewardAd.setOnClickListener(this)
 
-        totalDiamonds = E.readLocalStoreInt(this, getString(R.string.saved_diamonds))
-        currentLevel = E.readLocalStoreInt(this, getString(R.string.saved_level))
-        score = E.readLocalStoreInt(this, getString(R.string.saved_score))
+        totalDiamonds = Utils.readLocalStoreInt(this, getString(R.string.saved_diamonds))
+        currentLevel = Utils.readLocalStoreInt(this, getString(R.string.saved_level))
+        score = Utils.readLocalStoreInt(this, getString(R.string.saved_score))
 
         // -1 is read as "nothing stored yet". A new player starts at score 0, level 1 and 60
         // diamonds.
         if (score == -1) score = 0
         if (currentLevel == -1) currentLevel = 1
-        if (totalDiamonds == -1) totalDiamonds = E.defaultDiamonds
+        if (totalDiamonds == -1) totalDiamonds = Utils.defaultDiamonds
 
         viewBinding.tvStartEarned.text = score.toString()
         viewBinding.tvDiamondsEarned.text = totalDiamonds.toString()
@@ -121,7 +121,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
         initRewardedAd()
         AdsManager.displayBannerAd(this, viewBinding.adViewContainer, getString(R.string.admob_banner))
         AdsManager.createIntAd(this, getString(R.string.admob_interstitial))
-        E.rateApp(this)
+        Utils.rateApp(this)
         DialogManager.fcmMessage(this, intent)
         checkInClickVolume()
     }
@@ -234,19 +234,19 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
                 dialog?.cancel()
             }
             v.id == R.id.btn_open_letter -> {
-                E.helpOpenLetter(question.answer, letterObjects, letterBoxes)
+                Utils.helpOpenLetter(question.answer, letterObjects, letterBoxes)
                 checkResult()
                 playSound(soundLetterClick, .7f, checkSoundPool)
                 // Opening a letter costs 6 diamonds and deleting letters costs 8.
-                setDiamonds(totalDiamonds - E.costOpenLetter)
+                setDiamonds(totalDiamonds - Utils.costOpenLetter)
                 dialog?.cancel()
             }
             v.id == R.id.btn_delete_letter -> {
                 // Deleting letters can be bought once per question. A second press only closes the
                 // dialog and costs nothing. The flag is reset when the question is won.
                 if (!isPressedDialogHelp) {
-                    E.helpDeleteLetter(question.answer, letterObjects, letterBoxes)
-                    setDiamonds(totalDiamonds - E.costDeleteLetter)
+                    Utils.helpDeleteLetter(question.answer, letterObjects, letterBoxes)
+                    setDiamonds(totalDiamonds - Utils.costDeleteLetter)
                     playSound(soundHelp, .7f, checkSoundPool)
                     dialog?.cancel()
                     isPressedDialogHelp = true
@@ -331,7 +331,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
         score += number
         viewBinding.tvWinRewardStar.text = sbStars
         viewBinding.tvStartEarned.text = score.toString()
-        E.saveLocalStore(this, getString(R.string.saved_score), score)
+        Utils.saveLocalStore(this, getString(R.string.saved_score), score)
 
         AnimationManager.showWinDialog(this, viewBinding.layoutWin, viewBinding.layoutWinContent)
     }
@@ -343,13 +343,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
     private fun setDiamonds(value: Int) {
         viewBinding.tvDiamondsEarned.text = value.toString()
         totalDiamonds = value
-        E.saveLocalStore(this, getString(R.string.saved_diamonds), value)
+        Utils.saveLocalStore(this, getString(R.string.saved_diamonds), value)
     }
 
 
     private fun setQuestion() {
         // The level is saved before the question loads, so a restart resumes at this level.
-        E.saveLocalStore(this, getString(R.string.saved_level), currentLevel)
+        Utils.saveLocalStore(this, getString(R.string.saved_level), currentLevel)
         viewBinding.tvLevel.text = currentLevel.toString()
 
         val cursor = db.getQuestion()
@@ -372,17 +372,17 @@ class MainActivity : AppCompatActivity(), View.OnClickListener  {
             tvLetterWidth = resources.getDimension(R.dimen.letter_width_small).toInt()
             // One extra margin is added because the last box's right margin is empty. This makes
             // the left and right gaps around the centered row equal.
-            screenWidth = E.getScreenWidth(windowManager) + letterMargin
+            screenWidth = Utils.getScreenWidth(windowManager) + letterMargin
         } else {
             val letterMargin = resources.getDimension(R.dimen.letter_margin_right)
             tvLetterWidthWithMargin = resources.getDimension(R.dimen.letter_width) + letterMargin
             tvLetterWidth = resources.getDimension(R.dimen.letter_width).toInt()
-            screenWidth = E.getScreenWidth(windowManager) + letterMargin
+            screenWidth = Utils.getScreenWidth(windowManager) + letterMargin
         }
 
         val availableLetters = getString(R.string.alphabet)
 
-        shuffleLetterList = E.setShuffleLetterList(letters, availableLetters)
+        shuffleLetterList = Utils.setShuffleLetterList(letters, availableLetters)
 
         //Set up the left answer boxes
         letterBoxes = ArrayList()

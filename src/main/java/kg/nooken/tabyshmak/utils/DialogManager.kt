@@ -119,24 +119,24 @@ class DialogManager {
 
             val tvHelpOpenLetterCost = dialog.findViewById<TextView>(R.id.tv_open_letter_cost)
             val tvHelpDeleteLetterCost = dialog.findViewById<TextView>(R.id.tv_delete_letter_cost)
-            tvHelpOpenLetterCost.text = E.costOpenLetter.toString()
-            tvHelpDeleteLetterCost.text = E.costDeleteLetter.toString()
+            tvHelpOpenLetterCost.text = Utils.costOpenLetter.toString()
+            tvHelpDeleteLetterCost.text = Utils.costDeleteLetter.toString()
 
             // True whenever there are fewer than 6 diamonds, which also means neither action is
             // affordable.
-            if (totalDiamonds < E.costOpenLetter && totalDiamonds < E.costDeleteLetter) {
+            if (totalDiamonds < Utils.costOpenLetter && totalDiamonds < Utils.costDeleteLetter) {
                 val helpDescription = dialog.findViewById<TextView>(R.id.tv_help_description)
                 helpDescription.text = activity.getString(R.string.message_diamond_not_enough)
 
                 helpDescription.setTextColor(ContextCompat.getColor(activity, R.color.red))
             }
-            if (totalDiamonds < E.costOpenLetter) {
+            if (totalDiamonds < Utils.costOpenLetter) {
                 tvHelpOpenLetterCost.setTextColor(ContextCompat.getColor(activity, R.color.red))
             } else {
                 val btnOpenWord = dialog.findViewById<LinearLayout>(R.id.btn_open_letter)
                 btnOpenWord.setOnClickListener(activity)
             }
-            if (totalDiamonds < E.costDeleteLetter) {
+            if (totalDiamonds < Utils.costDeleteLetter) {
                 tvHelpDeleteLetterCost.setTextColor(ContextCompat.getColor(activity, R.color.red))
             } else {
                 val btnDeleteWord = dialog.findViewById<LinearLayout>(R.id.btn_delete_letter)

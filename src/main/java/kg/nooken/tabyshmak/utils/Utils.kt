@@ -18,7 +18,7 @@ import kg.nooken.tabyshmak.data.model.Letter
 import kg.nooken.tabyshmak.data.model.LetterBox
 import java.util.Random
 
-class E {
+class Utils {
 
     companion object {
 
