@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 6 and 7: hints paid in diamonds, and diamonds for a rewarded ad. */
+/** Hints paid in diamonds, and diamonds for a rewarded ad. */
 @RunWith(RobolectricTestRunner::class)
 class HintsTest {
     private fun startWith(diamonds: Int): MainActivity {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 3, 4, 5 and 8: placing letters, checking the answer, the next riddle, sound on and off. */
+/** Placing letters, checking the answer, the next riddle, sound on and off. */
 @RunWith(RobolectricTestRunner::class)
 class PlayTest {
     private val main = Game.start()

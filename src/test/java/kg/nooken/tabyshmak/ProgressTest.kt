@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: progress kept across restarts and across an update of the riddle database. */
+/** Progress kept across restarts and across an update of the riddle database. */
 @RunWith(RobolectricTestRunner::class)
 class ProgressTest {
     private val file get() = Game.app.getDatabasePath("database.db")

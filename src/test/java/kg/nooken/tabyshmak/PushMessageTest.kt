@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 11: a push message's notification, and its dialog on the main screen. */
+/** A push message's notification, and its dialog on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     /** Does Firebase's part: hands the message to the service that the manifest declares. */

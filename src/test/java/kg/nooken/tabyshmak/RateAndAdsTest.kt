@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 9 and 10: the rate prompt, and interstitial and banner ads. */
+/** The rate prompt, and interstitial and banner ads. */
 @RunWith(RobolectricTestRunner::class)
 class RateAndAdsTest {
     /** Starts the app and returns the rate dialog that its main screen shows, if any. */

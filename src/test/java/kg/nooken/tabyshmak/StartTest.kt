@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 and 2: the splash, and the main screen opening on a riddle. */
+/** The splash, and the main screen opening on a riddle. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
